@@ -10,7 +10,7 @@ new AntBuilder().sequential {
     
     echo 'Compiling sources ...'
     // Compilation runs in a separate JVM and leaves out Ant's own runtime.
-    javac(srcdir: "$prj/src", classpath: "$cp", destdir: "$prj/build/classes",
+    javac(srcdir: "$prj/src", classpath: cp, destdir: "$prj/build/classes",
         includeantruntime: false, fork: true)
     
     jar(destfile: "$prj/dist/model-lib.jar", basedir: "$prj/build/classes")
