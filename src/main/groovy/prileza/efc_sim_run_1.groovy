@@ -72,6 +72,5 @@ def sim(LinkedHashMap name, closure) {
     def sb = new SimBuilder( logging : 'CONFIG' )
     // The builder turns the name map and configuration closure into a simulation, whose run result
     // becomes the script's return value.
-    def s = sb.sim( name, closure)
-    return s.run()
+    return sb.sim( name, closure).run()
 }
